@@ -109,14 +109,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         MenuPopupHelper popup = new MenuPopupHelper(context, popupMenu, menuView);
         popup.setForceShowIcon(true);
         popupMenu.setCallback(new PopupMenuCallback(this, position));
-        popup.k();
+        popup.show();
     }
 
     public void removeItem(int position) {
         // position indexes filteredVideos. An out-of-range value throws IndexOutOfBoundsException.
         filteredVideos.remove(position);
-        o(position);
-        k(position, filteredVideos.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, filteredVideos.size());
     }
 
 
@@ -260,16 +260,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Every field shown comes from the playlist entry at the captured position.
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
                 LayoutInflater inflater = LayoutInflater.from(adapter.context);
-                builder.i("Properties");
+                builder.setTitle("Properties");
                 View view = inflater.inflate(R.layout.properties_dialog, null);
                 ((TextView) view.findViewById(R.id.filename)).setText(adapter.playlist.get(position).getName());
                 ((TextView) view.findViewById(R.id.videoDuration)).setText(adapter.playlist.get(position).getDuration());
                 ((TextView) view.findViewById(R.id.fileSize)).setText(adapter.playlist.get(position).getSize());
                 ((TextView) view.findViewById(R.id.fileLocation)).setText(adapter.playlist.get(position).getPath());
                 ((TextView) view.findViewById(R.id.createdDate)).setText(adapter.playlist.get(position).getCreatedDate());
-                builder.j(view);
-                builder.g("OK", DialogListeners.okListener);
-                builder.k();
+                builder.setView(view);
+                builder.setPositiveButton("OK", DialogListeners.okListener);
+                builder.show();
                 return true;
             }
             else if (itemId == R.id.share) {

@@ -22,8 +22,8 @@ public class MyApplication extends Application {
     }
 
     public <T> void addToRequestQueue(Request<T> req, String tag) {
-        req.S(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
     public RequestQueue getRequestQueue() {

@@ -40,10 +40,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import data.FolderLoader;
-import data.PlaylistHolder;
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import util.FolderLoader;
+import util.PlaylistHolder;
 import model.Folder;
 import app.video.ui.FolderAdapter;
 
@@ -87,7 +87,7 @@ public class FolderListActivity extends AppCompatActivity {
      * button then shows a toast instead of trying again.
      */
     public boolean permissionDenied = false;
-    private Interstitial interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Both read and write access must be granted; either one missing counts as no permission.
@@ -106,7 +106,7 @@ public class FolderListActivity extends AppCompatActivity {
      * Handles this callback by going back, and returns true to report it as handled.
      */
     @Override
-    public boolean B() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -143,10 +143,10 @@ public class FolderListActivity extends AppCompatActivity {
         progressHud.l(false);
         progressHud.q();
         progressHud.o(90);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        Interstitial.load(this, AppConfig.interstitialAdUnitId, adRequest,
-                new InterstitialLoadCallback() {
+        InterstitialAd.load(this, AppConfig.interstitialAdUnitId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
 
@@ -162,7 +162,7 @@ public class FolderListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(Interstitial interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         progressHud.j();
                         // The activity is started before show(), so the ad appears over the new
                         // screen rather than delaying it.
@@ -284,11 +284,11 @@ public class FolderListActivity extends AppCompatActivity {
         });
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a();
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -336,9 +336,9 @@ public class FolderListActivity extends AppCompatActivity {
             }
         });
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.loadAd(new AdRequest.Builder().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -352,7 +352,7 @@ public class FolderListActivity extends AppCompatActivity {
         FolderLoader folderLoader = new FolderLoader(getApplicationContext());
         videoList = folderLoader.loadFolders();
         adapter.setFilteredFolders(videoList);
-        adapter.i();
+        adapter.notifyDataSetChanged();
         String x = "" + videoList;
         adapter.updateFolders(videoList);
 

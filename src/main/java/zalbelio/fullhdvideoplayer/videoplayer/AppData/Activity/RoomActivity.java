@@ -34,8 +34,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import model.VideoItem;
 
 import zalbelio.fullhdvideoplayer.videoplayer.R;
@@ -48,11 +48,10 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import network.NetError;
-import network.NetLog;
-import network.NetResponse;
-
-import requests.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Shows a list of rooms read from a remote JSON file into AppConfig.videoItems. Opening a room
@@ -61,7 +60,7 @@ import requests.TextRequest;
 public class RoomActivity extends AppCompatActivity {
 
     RecyclerView roomList;
-    private Interstitial interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Tag under which the room list request is queued.
      */
@@ -79,10 +78,10 @@ public class RoomActivity extends AppCompatActivity {
         progressHud.l(false);
         progressHud.q();
         progressHud.o(90);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        Interstitial.load(this, AppConfig.interstitialAdUnitId, adRequest,
-                new InterstitialLoadCallback() {
+        InterstitialAd.load(this, AppConfig.interstitialAdUnitId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
 
@@ -94,7 +93,7 @@ public class RoomActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(Interstitial interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         progressHud.j();
                         startActivity(intent);
                         RoomActivity.this.interstitialAd = interstitialAd;
@@ -201,11 +200,11 @@ public class RoomActivity extends AppCompatActivity {
         });
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a();
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -253,9 +252,9 @@ public class RoomActivity extends AppCompatActivity {
             }
         });
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.loadAd(new AdRequest.Builder().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -264,10 +263,10 @@ public class RoomActivity extends AppCompatActivity {
      * shared AppConfig.videoItems. A new adapter is then set so the list redraws.
      */
     private void loadRoomList() {
-        TextRequest jsonObjreq = new TextRequest(0, MyApplication.baseUrl + "examplevendor/hdvideoplayer/videochat_girlslist.json", new
-                NetResponse.SuccessListener<String>() {
+        StringRequest jsonObjreq = new StringRequest(0, MyApplication.baseUrl + "examplevendor/hdvideoplayer/videochat_girlslist.json", new
+                Response.Listener<String>() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onResponse(String response) {
                         // A null body is ignored: no items are added and the adapter is not
                         // replaced.
                         if (response != null) {
@@ -293,13 +292,13 @@ public class RoomActivity extends AppCompatActivity {
                             }
                         }
                     }
-                }, new NetResponse.FailureListener()
+                }, new Response.ErrorListener()
         {
 
             @Override
-                public void onFailure(NetError error){
+                public void onErrorResponse(VolleyError error){
                 // Network failures are only logged; the list keeps whatever it already holds.
-                NetLog.write("", "Error: " + error.getMessage());
+                VolleyLog.d("", "Error: " + error.getMessage());
 
                 }
             });
@@ -352,11 +351,11 @@ public class RoomActivity extends AppCompatActivity {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
 
-            int position = parent.f0(view);
+            int position = parent.getChildAdapterPosition(view);
 
             if (parent.getLayoutManager() instanceof GridLayoutManager) {
                 GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-                int itemCount = parent.getAdapter().d();
+                int itemCount = parent.getAdapter().getItemCount();
                 int spanCount = 1;
 
                 // Check if the position equals the item count and is even
@@ -367,7 +366,7 @@ public class RoomActivity extends AppCompatActivity {
                     // Example with two spans and spacingX 10: column 0 gets left 10*2/2 = 10 and
                     // right 10*1/2 = 5, and column 1 gets left 5 and right 10. With one span, both
                     // sides are 10.
-                    spanCount = layoutManager.T2();
+                    spanCount = layoutManager.getSpanCount();
 
                     // Calculate column for the current item
                     int column = position % spanCount;
@@ -439,7 +438,7 @@ public class RoomActivity extends AppCompatActivity {
          * AppConfig.videoItems.
          */
         @Override
-        public int d() {
+        public int getItemCount() {
             return AppConfig.videoItems.size();
         }
 

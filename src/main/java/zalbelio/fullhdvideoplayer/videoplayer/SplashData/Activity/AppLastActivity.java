@@ -158,7 +158,7 @@ public class AppLastActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b("", "Error: " + error.getMessage());
+                VolleyLog.d("", "Error: " + error.getMessage());
             }
         }
         );

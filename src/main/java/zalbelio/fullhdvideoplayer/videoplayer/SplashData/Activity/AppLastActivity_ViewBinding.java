@@ -25,35 +25,35 @@ public class AppLastActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.last_recyclerview = Utils.c(source, R.id.last_recyclerview, "field 'last_recyclerview'", RecyclerView.class);
-    view = Utils.b(source, R.id.img_last_late, "field 'img_last_late' and method 'onViewClicked'");
-    target.img_last_late = Utils.a(view, R.id.img_last_late, "field 'img_last_late'", ImageView.class);
+    target.last_recyclerview = Utils.findRequiredViewAsType(source, R.id.last_recyclerview, "field 'last_recyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img_last_late, "field 'img_last_late' and method 'onViewClicked'");
+    target.img_last_late = Utils.castView(view, R.id.img_last_late, "field 'img_last_late'", ImageView.class);
     lateView = view;
     lateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.b(source, R.id.img_last_rate, "field 'img_last_rate' and method 'onViewClicked'");
-    target.img_last_rate = Utils.a(view, R.id.img_last_rate, "field 'img_last_rate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_last_rate, "field 'img_last_rate' and method 'onViewClicked'");
+    target.img_last_rate = Utils.castView(view, R.id.img_last_rate, "field 'img_last_rate'", ImageView.class);
     rateView = view;
     rateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.b(source, R.id.img_last_exit, "field 'img_last_exit' and method 'onViewClicked'");
-    target.img_last_exit = Utils.a(view, R.id.img_last_exit, "field 'img_last_exit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_last_exit, "field 'img_last_exit' and method 'onViewClicked'");
+    target.img_last_exit = Utils.castView(view, R.id.img_last_exit, "field 'img_last_exit'", ImageView.class);
     exitView = view;
     exitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.last_exit_layout = Utils.c(source, R.id.last_exit_layout, "field 'last_exit_layout'", RelativeLayout.class);
+    target.last_exit_layout = Utils.findRequiredViewAsType(source, R.id.last_exit_layout, "field 'last_exit_layout'", RelativeLayout.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adapter.MoreAppsGridAdapter;
+import adapter.MoreAppsAdapter;
 
 import model.MoreAppItem;
 
@@ -90,7 +90,7 @@ public class AppSecondActivity extends AppCompatActivity {
     @BindView(R.id.img_three_more)
     ImageView img_three_more;
     private GridLayoutManager layoutManager;
-    private MoreAppsGridAdapter adapter;
+    private MoreAppsAdapter adapter;
     private Uri shareUri;
     private InterstitialAd interstitialAd;
     List<String> appIdList;
@@ -135,7 +135,7 @@ public class AppSecondActivity extends AppCompatActivity {
                 loadMoreApps();
             } else {
                 Collections.shuffle(AppConfig.secondMoreAppsList);
-                adapter = new MoreAppsGridAdapter(this, AppConfig.secondMoreAppsList);
+                adapter = new MoreAppsAdapter(this, AppConfig.secondMoreAppsList);
                 recyclerview.setLayoutManager(layoutManager);
                 recyclerview.setAdapter(adapter);
             }
@@ -183,7 +183,7 @@ public class AppSecondActivity extends AppCompatActivity {
                                     }
 
 
-                                    adapter = new MoreAppsGridAdapter(AppSecondActivity.this, moreApps);
+                                    adapter = new MoreAppsAdapter(AppSecondActivity.this, moreApps);
                                     recyclerview.setLayoutManager(layoutManager);
                                     recyclerview.setAdapter(adapter);
 
@@ -197,7 +197,7 @@ public class AppSecondActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b("", "Error: " + error.getMessage());
+                VolleyLog.d("", "Error: " + error.getMessage());
             }
         }
         );

@@ -5,12 +5,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import zalbelio.fullhdvideoplayer.videoplayer.R;
 
-import f1.b_2;
-import f1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven image buttons and the recycler view of AppSecondActivity from the given root
@@ -36,79 +38,110 @@ public class AppSecondActivity_ViewBinding implements Unbinder {
 
         // The same view is both the target field and the click source, so the id passed to both
         // calls must be the same.
-        View view1 = c_2.b(source, R.id.img_three_start, "field 'img_three_start' and method 'onViewClicked'");
-        target.img_three_start = c_2.a(view1, R.id.img_three_start, "field 'img_three_start'", ImageView.class);
+        View view1 = Utils.findRequiredView(source, R.id.img_three_start, "field 'img_three_start' and method 'onViewClicked'");
+        target.img_three_start = Utils.castView(view1, R.id.img_three_start, "field 'img_three_start'", ImageView.class);
         startButton = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View view2 = c_2.b(source, R.id.img_three_alumb, "field 'img_three_alumb' and method 'onViewClicked'");
-        target.img_three_alumb = c_2.a(view2, R.id.img_three_alumb, "field 'img_three_alumb'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.img_three_alumb, "field 'img_three_alumb' and method 'onViewClicked'");
+        target.img_three_alumb = Utils.castView(view2, R.id.img_three_alumb, "field 'img_three_alumb'", ImageView.class);
         albumButton = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View view3 = c_2.b(source, R.id.img_three_videocall, "field 'img_three_videocall' and method 'onViewClicked'");
-        target.img_three_videocall = c_2.a(view3, R.id.img_three_videocall, "field 'img_three_videocall'", ImageView.class);
+        View view3 = Utils.findRequiredView(source, R.id.img_three_videocall, "field 'img_three_videocall' and method 'onViewClicked'");
+        target.img_three_videocall = Utils.castView(view3, R.id.img_three_videocall, "field 'img_three_videocall'", ImageView.class);
         videoCallButton = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View view4 = c_2.b(source, R.id.img_three_share, "field 'img_three_share' and method 'onViewClicked'");
-        target.img_three_share = c_2.a(view4, R.id.img_three_share, "field 'img_three_share'", ImageView.class);
+        View view4 = Utils.findRequiredView(source, R.id.img_three_share, "field 'img_three_share' and method 'onViewClicked'");
+        target.img_three_share = Utils.castView(view4, R.id.img_three_share, "field 'img_three_share'", ImageView.class);
         shareButton = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View view5 = c_2.b(source, R.id.img_three_rate, "field 'img_three_rate' and method 'onViewClicked'");
-        target.img_three_rate = c_2.a(view5, R.id.img_three_rate, "field 'img_three_rate'", ImageView.class);
+        View view5 = Utils.findRequiredView(source, R.id.img_three_rate, "field 'img_three_rate' and method 'onViewClicked'");
+        target.img_three_rate = Utils.castView(view5, R.id.img_three_rate, "field 'img_three_rate'", ImageView.class);
         rateButton = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View view6 = c_2.b(source, R.id.img_three_more, "field 'img_three_more' and method 'onViewClicked'");
-        target.img_three_more = c_2.a(view6, R.id.img_three_more, "field 'img_three_more'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.id.img_three_more, "field 'img_three_more' and method 'onViewClicked'");
+        target.img_three_more = Utils.castView(view6, R.id.img_three_more, "field 'img_three_more'", ImageView.class);
         moreButton = view6;
-        view6.setOnClickListener(new b_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View view7 = c_2.b(source, R.id.img_three_policy, "field 'img_three_policy' and method 'onViewClicked'");
-        target.img_three_policy = c_2.a(view7, R.id.img_three_policy, "field 'img_three_policy'", ImageView.class);
+        View view7 = Utils.findRequiredView(source, R.id.img_three_policy, "field 'img_three_policy' and method 'onViewClicked'");
+        target.img_three_policy = Utils.castView(view7, R.id.img_three_policy, "field 'img_three_policy'", ImageView.class);
         policyButton = view7;
-        view7.setOnClickListener(new b_2() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
         // The recycler view takes no click handler, so unlike the buttons it gets no kept view
         // field and no listener.
-        target.recyclerview = c_2.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        AppSecondActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.img_three_start = null;
+        target.img_three_alumb = null;
+        target.img_three_videocall = null;
+        target.img_three_share = null;
+        target.img_three_rate = null;
+        target.img_three_more = null;
+        target.img_three_policy = null;
+        target.recyclerview = null;
+
+        startButton.setOnClickListener(null);
+        startButton = null;
+        albumButton.setOnClickListener(null);
+        albumButton = null;
+        videoCallButton.setOnClickListener(null);
+        videoCallButton = null;
+        shareButton.setOnClickListener(null);
+        shareButton = null;
+        rateButton.setOnClickListener(null);
+        rateButton = null;
+        moreButton.setOnClickListener(null);
+        moreButton = null;
+        policyButton.setOnClickListener(null);
+        policyButton = null;
+    }
 }

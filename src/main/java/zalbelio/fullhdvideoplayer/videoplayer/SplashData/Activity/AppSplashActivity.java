@@ -26,12 +26,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.e_2;
-import t1.o_2;
-import t1.t_2;
-
-import u1.l_2;
-import u1.m_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Splash screen. It animates the logo and name, posts the package name to a config endpoint,
@@ -66,12 +65,12 @@ public class AppSplashActivity extends AppCompatActivity {
         // onCreate.
         String strUrl = MyApplication.baseUrl + AppConfig.endpoint + AppConfig.endpointSuffix;
 
-        l_2 stringRequest = new l_2(
+        StringRequest stringRequest = new StringRequest(
                 1,
                 strUrl,
-                new o_2.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
                             JSONArray mJSONArray = new JSONObject(response).getJSONArray("myappsdata");
 
@@ -86,16 +85,16 @@ public class AppSplashActivity extends AppCompatActivity {
                                 AppConfig.adEnabled = mJsonObject.getBoolean("flag");
                                 AppConfig.admobAppId = mJsonObject.getString("admob_app_id");
                                 AppConfig.admobBanner = mJsonObject.getString("admob_banner");
-                                AppConfig.admobInterstitial = mJsonObject.getString("admob_int");
-                                AppConfig.admobNative = mJsonObject.getString("admob_native");
+                                AppConfig.interstitialAdUnitId = mJsonObject.getString("admob_int");
+                                AppConfig.nativeAdUnitId = mJsonObject.getString("admob_native");
                                 AppConfig.fbBanner = mJsonObject.getString("fb_banner");
                                 AppConfig.fbInterstitial = mJsonObject.getString("fb_int");
                                 AppConfig.fbNative = mJsonObject.getString("fb_native");
                                 AppConfig.accName = mJsonObject.getString("acc_name");
                                 AppConfig.accLink = mJsonObject.getString("acc_link");
                                 AppConfig.accPolicy = mJsonObject.getString("acc_policy");
-                                AppConfig.middleAppList = mJsonObject.getString("middle_app_list");
-                                AppConfig.backAppList = mJsonObject.getString("back_app_list");
+                                AppConfig.secondAppIds = mJsonObject.getString("middle_app_list");
+                                AppConfig.appIds = mJsonObject.getString("back_app_list");
                             }
 
                             // The 5000 ms wait starts when the reply is parsed, not when onCreate
@@ -114,9 +113,9 @@ public class AppSplashActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new o_2.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         // A network error only shows a toast. The splash screen stays open and
                         // nothing here sends the request again.
                         Toast.makeText(getApplicationContext(), "Please Check Internet Connection !!!", Toast.LENGTH_SHORT).show();
@@ -124,7 +123,7 @@ public class AppSplashActivity extends AppCompatActivity {
                 })
         {
             @Override
-            protected Map<String, String> v() {
+            protected Map<String, String> getParams() {
                 // The map returned here carries only the package name, under the key
                 // app_packagename.
                 Map<String, String> params = new HashMap<>();
@@ -133,9 +132,9 @@ public class AppSplashActivity extends AppCompatActivity {
             }
         };
 
-        stringRequest.Q(new e_2(75000, 1, 1.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0F));
 
-        m_2.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.abc_activity_web);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().t("App Privacy Policy");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("App Privacy Policy");
 
         policyWebView = findViewById(R.id.acc_policy);
         WebSettings webSettings = policyWebView.getSettings();

@@ -1,0 +1,71 @@
+package zalbelio.fullhdvideoplayer.videoplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+import stubs.media.MediaStoreProvider;
+import zalbelio.fullhdvideoplayer.videoplayer.SplashData.MyApplication;
+
+/**
+ * What a device and its user give the app: the backend stand-in behind MyApplication.baseUrl, the
+ * media-store stand-in with a few videos in two folders, and the permissions granted.
+ */
+public final class Device {
+
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    public final BackendServer backend;
+
+    public Device(boolean grant) throws IOException {
+        backend = BackendServer.start();
+        MyApplication.baseUrl = backend.baseUrl();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        addVideo("Movies", "trip.mp4", 65_000);
+        addVideo("Movies", "party.mp4", 3_723_000);
+        addVideo("Camera", "clip.mp4", 5_000);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        }
+    }
+
+    /** Writes a video file under the external storage and adds its row, as the media scanner would. */
+    public static File addVideo(String folder, String name, long durationMs) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        MediaStoreProvider.addVideo(RuntimeEnvironment.getApplication().getContentResolver(), file, durationMs);
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers on it), for up to 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            looper.poll(100);
+            looper.idle();
+        }
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+}
