@@ -8,12 +8,16 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -31,7 +35,11 @@ public final class Device {
 
     public final BackendServer backend;
 
-    public Device(boolean grant) throws IOException {
+    public Device(boolean grant) throws Exception {
+        // FileProvider keeps its roots in a static map, but each test gets new storage folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         backend = BackendServer.start();
         MyApplication.baseUrl = backend.baseUrl();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
@@ -65,7 +73,9 @@ public final class Device {
         }
     }
 
+    /** Also runs the main looper, where ButterKnife turns clicks on again after each click. */
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 }

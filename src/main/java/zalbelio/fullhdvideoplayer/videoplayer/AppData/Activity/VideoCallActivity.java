@@ -20,7 +20,10 @@ public class VideoCallActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
-        if (AppConfig.videoItems.isEmpty()) { finish(); return; }
+        if (AppConfig.videoItems.isEmpty()) {
+            finish();
+            return;
+        }
 
         int index = new Random().nextInt(AppConfig.videoItems.size());
         VideoView videoView = findViewById(R.id.video_view);

@@ -118,6 +118,7 @@ public class AppLastActivity extends AppCompatActivity {
                                 JSONObject json = new JSONObject(response);
 
                                 JSONArray feedArray = json.getJSONArray("moreapp");
+                                AppConfig.moreAppsList.clear();
 
                                 for (int i = 0; i < feedArray.length(); i++) {
                                     JSONObject feedObj = feedArray.getJSONObject(i);
@@ -137,7 +138,7 @@ public class AppLastActivity extends AppCompatActivity {
                                         item.setAppLink(applink);
                                         moreApps.add(item);
                                         if (getPackageName().equalsIgnoreCase(appimage)) {
-                                            moreApps.remove(i);
+                                            moreApps.remove(item);
                                         }
 
                                         AppConfig.moreAppsList.add(item);

@@ -157,6 +157,7 @@ public class AppSecondActivity extends AppCompatActivity {
                                 JSONObject json = new JSONObject(response);
 
                                 JSONArray feedArray = json.getJSONArray("moreapp");
+                                AppConfig.secondMoreAppsList.clear();
 
                                 for (int i = 0; i < feedArray.length(); i++) {
                                     JSONObject feedObj = feedArray.getJSONObject(i);
@@ -176,7 +177,7 @@ public class AppSecondActivity extends AppCompatActivity {
                                         item.setAppLink(applink);
                                         moreApps.add(item);
                                         if (getPackageName().equalsIgnoreCase(appimage)) {
-                                            moreApps.remove(i);
+                                            moreApps.remove(item);
                                         }
 
                                         AppConfig.secondMoreAppsList.add(item);
