@@ -30,7 +30,7 @@ public class FolderListActivity_ViewBinding implements Unbinder {
         folderListActivity.fullhdvideoplayer_title = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'fullhdvideoplayer_title'", RelativeLayout.class);
         folderListActivity.fullhdvideoplayer_titleTextView = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'fullhdvideoplayer_titleTextView'", TextView.class);
         this.viewRetry = Utils.findRequiredView(view, R.id.btn_retry, "method 'onClickRetry'");
-        // Clicks go through DebouncedClickListener, so onClickRetry runs from onViewClick rather
+        // Clicks go through DebouncingOnClickListener, so onClickRetry runs from doClick rather
         // than directly from onClick.
         this.viewRetry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
