@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +41,7 @@ public class AppStart {
                 + " middle apps=" + AppConfig.secondAppIds + " back apps=" + AppConfig.appIds + " policy=" + AppConfig.accPolicy);
         RecyclerView strip = home.findViewById(R.id.recyclerview);
         Device.waitUntil(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 1080, 400);
+        Device.layout(strip);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < strip.getChildCount(); i++) {
             shown.append(" [").append(((TextView) strip.getChildAt(i).findViewById(R.id.more_app_name)).getText()).append(']');

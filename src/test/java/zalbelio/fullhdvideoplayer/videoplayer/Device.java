@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,6 +77,12 @@ public final class Device {
     }
 
     /** Also runs the main looper, where ButterKnife turns clicks on again after each click. */
+    /** Lays a list out on a 1080x1920 screen, so its rows exist as children. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
