@@ -43,7 +43,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     @Override
     public int getItemCount() {
 
-        // The row count comes from filteredFolders, while rows are bound from folders.
+        // Rows are counted and bound from filteredFolders.
         return filteredFolders.size();
     }
 
@@ -56,7 +56,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
         folders =folderLoader.loadFolders();
 
-        Folder folder = folders.get(position);
+        Folder folder = filteredFolders.get(position);
 
         // A null name is labelled Internal Storage, but the click still passes the null name as
         // the extra.

@@ -90,9 +90,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Delete the file from MediaStore
         contentResolver.delete(audioUri, selection, selectionArgs);
 
-        // If the file still exists, delete its MediaStore entry again
+        // If the file still exists, delete the file itself
         if (file.exists()) {
-            contentResolver.delete(audioUri, selection, selectionArgs);
+            file.delete();
         }
 
         // Remove the item from the adapter

@@ -63,7 +63,11 @@ public class FolderListTest {
         assertEquals("Movies", row(rv, 2, R.id.name));
         assertEquals("2 Videos", row(rv, 2, R.id.duration));
 
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((app.video.ui.FolderAdapter) rv.getAdapter()).setFilteredFolders(new util.FolderLoader(activity).loadFolders().subList(2, 3));
+        rv.getAdapter().notifyDataSetChanged();
+        assertEquals("Movies", row(rv, 0, R.id.name));
+
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +75,7 @@ public class FolderListTest {
         assertEquals(new util.FolderLoader(activity).loadFolders().get(2).getId(), next.getStringExtra("id"));
     }
 
-    /** The three answers under request code 200: permanent denial makes retry toast, a rationale shows the no-data panel, a grant sets up the list. */
+    /** The three answers under request code 200: permanent denial makes retry toast, a rationale shows the no-data panel whose retry asks again, a grant sets up the list. */
     @Test
     public void permissionAnswers() throws Exception {
         device = new Device(false);
@@ -93,6 +97,10 @@ public class FolderListTest {
         assertEquals(View.VISIBLE, asked.findViewById(R.id.rl_no_data).getVisibility());
         assertEquals(View.GONE, asked.findViewById(R.id.videoRecycler).getVisibility());
         assertFalse(asked.permissionDenied);
+        Object firstAsk = shadowOf(asked).getLastRequestedPermission();
+        asked.findViewById(R.id.btn_retry).performClick();
+        assertNotSame(firstAsk, shadowOf(asked).getLastRequestedPermission());
+        assertEquals(200, shadowOf(asked).getLastRequestedPermission().requestCode);
 
         FolderListActivity granted = Robolectric.buildActivity(FolderListActivity.class).setup().get();
         for (String p : perms) {

@@ -76,15 +76,16 @@ public class HomeTest {
         assertEquals(AppLastActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A more-apps row shows the name, gets its icon through the app's queue and opens its link on a tap. */
+    /** A more-apps row shows the name (this app's own entry left out), gets its icon through the app's queue and opens its link on a tap. */
     @Test
     public void moreAppsRow() throws Exception {
         device = new Device(true);
-        visits("2", 0);
+        visits("2,7", 0);
         List<String> queued = queued();
         AppSecondActivity home = Robolectric.buildActivity(AppSecondActivity.class).setup().get();
         RecyclerView strip = home.findViewById(R.id.recyclerview);
         assertEquals(asList("Sample App 2"), names(strip));
+        assertEquals(1, AppConfig.secondMoreAppsList.size());
         ImageView icon = strip.getChildAt(0).findViewById(R.id.more_app_icon);
         Device.waitUntil(() -> icon.getDrawable() instanceof BitmapDrawable);
         assertTrue(icon.getDrawable() instanceof BitmapDrawable);

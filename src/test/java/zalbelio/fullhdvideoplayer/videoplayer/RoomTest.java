@@ -59,7 +59,7 @@ public class RoomTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The room list comes from the backend into AppConfig.videoItems (appended on each visit), rows show name and 5000-10000 online, and image or button opens the call through the ad flow. */
+    /** The room list comes from the backend into AppConfig.videoItems (refilled on each visit), rows show name and 5000-10000 online, and image or button opens the call through the ad flow. */
     @Test
     public void roomsListedAndOpened() {
         RoomActivity activity = openRooms(4);
@@ -74,8 +74,10 @@ public class RoomTest {
         assertEquals(VideoCallActivity.class.getName(), tapRoom(activity, R.id.imgRoom).getComponent().getClassName());
         assertEquals(VideoCallActivity.class.getName(), tapRoom(activity, R.id.start_chat).getComponent().getClassName());
 
-        openRooms(8);
-        assertEquals(8, AppConfig.videoItems.size());
+        boolean[] finished = finished();
+        openRooms(4);
+        Device.waitUntil(() -> finished[0]);
+        assertEquals(4, AppConfig.videoItems.size());
     }
 
     /** A failed room request only logs: no rooms, no crash. */
@@ -84,16 +86,22 @@ public class RoomTest {
         try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
             MyApplication.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
-        boolean[] finished = {false};
-        MyApplication.getInstance().getRequestQueue().addRequestEventListener((req, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished[0] = true;
-        });
+        boolean[] finished = finished();
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
         Device.waitUntil(() -> finished[0]);
         assertTrue(finished[0]);
         assertTrue(AppConfig.videoItems.isEmpty());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.roomList)).getAdapter().getItemCount());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Turns true once a request of the app's queue has finished, its answer delivered. */
+    private static boolean[] finished() {
+        boolean[] finished = {false};
+        MyApplication.getInstance().getRequestQueue().addRequestEventListener((req, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished[0] = true;
+        });
+        return finished;
     }
 
     /** The video call plays the clip of one of the rooms. */

@@ -50,7 +50,7 @@ public class SplashTest {
         device.stop();
     }
 
-    /** A network error toasts and stays; an empty list moves on; a reply not JSON or missing a key stays. */
+    /** A network error toasts and moves on; so do an empty list, a reply not JSON and one missing a key. */
     @Test
     public void errorsAndOddReplies() throws Exception {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
@@ -59,8 +59,7 @@ public class SplashTest {
         Activity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
         Device.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Please Check Internet Connection !!!", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(AppSecondActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
@@ -72,8 +71,8 @@ public class SplashTest {
         server.start();
         MyApplication.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         assertNotNull(nextAfter("{\"myappsdata\":[]}"));
-        assertNull(nextAfter("<html>down</html>"));
-        assertNull(nextAfter("{\"myappsdata\":[{\"flag\":true}]}"));
+        assertNotNull(nextAfter("<html>down</html>"));
+        assertNotNull(nextAfter("{\"myappsdata\":[{\"flag\":true}]}"));
         server.stop(0);
     }
 

@@ -364,12 +364,14 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     /**
-     * Only reacts after a permanent denial. Otherwise tapping retry does nothing here.
+     * After a permanent denial only a toast shows. Otherwise the permissions are asked for again.
      */
     @OnClick({R.id.btn_retry})
     public void onClickRetry() {
         if (permissionDenied)
             Toast.makeText(this, R.string.check_permission, Toast.LENGTH_SHORT).show();
+        else
+            checkStoragePermission();
     }
 
     @Override

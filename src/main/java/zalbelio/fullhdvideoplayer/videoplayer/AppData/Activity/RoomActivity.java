@@ -259,8 +259,8 @@ public class RoomActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the room list and appends one VideoItem per entry of the "videochat" array to the
-     * shared AppConfig.videoItems. A new adapter is then set so the list redraws.
+     * Fetches the room list and refills the shared AppConfig.videoItems with one VideoItem per
+     * entry of the "videochat" array. A new adapter is then set so the list redraws.
      */
     private void loadRoomList() {
         StringRequest jsonObjreq = new StringRequest(0, MyApplication.baseUrl + "examplevendor/hdvideoplayer/videochat_girlslist.json", new
@@ -274,6 +274,7 @@ public class RoomActivity extends AppCompatActivity {
                                 // A missing key or bad JSON throws into the catch below. Items
                                 // parsed before the failing entry stay in AppConfig.videoItems.
                                 JSONArray Jarray = new JSONObject(response).getJSONArray("videochat");
+                                AppConfig.videoItems.clear();
                                 for (int l = 0; l < Jarray.length(); l++) {
                                     JSONObject object = Jarray.getJSONObject(l);
                                     String img_url = object.getString("videourl");
@@ -281,8 +282,8 @@ public class RoomActivity extends AppCompatActivity {
                                     VideoItem vi = new VideoItem();
                                     vi.setVideoUrl(img_url);
                                     vi.setVideoName(name);
-                                    // Entries from earlier loads stay in the list; nothing here
-                                    // removes them.
+                                    // Entries from earlier loads were cleared above, so each
+                                    // room is listed once.
                                     AppConfig.videoItems.add(vi);
                                 }
                                 roomList.setAdapter(new RoomAdapter());

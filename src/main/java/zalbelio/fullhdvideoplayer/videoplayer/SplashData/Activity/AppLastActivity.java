@@ -137,11 +137,11 @@ public class AppLastActivity extends AppCompatActivity {
                                         item.setAppImage(appimage);
                                         item.setAppLink(applink);
                                         moreApps.add(item);
-                                        if (getPackageName().equalsIgnoreCase(appimage)) {
+                                        if (getPackageName().equalsIgnoreCase(Uri.parse(applink).getQueryParameter("id"))) {
                                             moreApps.remove(item);
+                                        } else {
+                                            AppConfig.moreAppsList.add(item);
                                         }
-
-                                        AppConfig.moreAppsList.add(item);
                                     }
 
                                     Collections.shuffle(moreApps);

@@ -176,11 +176,11 @@ public class AppSecondActivity extends AppCompatActivity {
                                         item.setAppImage(appimage);
                                         item.setAppLink(applink);
                                         moreApps.add(item);
-                                        if (getPackageName().equalsIgnoreCase(appimage)) {
+                                        if (getPackageName().equalsIgnoreCase(Uri.parse(applink).getQueryParameter("id"))) {
                                             moreApps.remove(item);
+                                        } else {
+                                            AppConfig.secondMoreAppsList.add(item);
                                         }
-
-                                        AppConfig.secondMoreAppsList.add(item);
                                     }
 
 

@@ -45,7 +45,8 @@ public class AppSplashActivity extends AppCompatActivity {
     TextView app_name;
 
     /**
-     * Back is ignored, so the screen is left only through openSecondActivity.
+     * Back is ignored, so the screen is left only through openSecondActivity, which every reply
+     * and error reaches.
      */
     @Override
     public void onBackPressed() {
@@ -81,7 +82,7 @@ public class AppSplashActivity extends AppCompatActivity {
                                 JSONObject mJsonObject = mJSONArray.getJSONObject(i);
 
                                 // A missing key throws here. Fields written before the throw keep
-                                // their new values, and navigation for the whole reply is skipped.
+                                // their new values, and the catch below moves on at once.
                                 AppConfig.adEnabled = mJsonObject.getBoolean("flag");
                                 AppConfig.admobAppId = mJsonObject.getString("admob_app_id");
                                 AppConfig.admobBanner = mJsonObject.getString("admob_banner");
@@ -107,18 +108,20 @@ public class AppSplashActivity extends AppCompatActivity {
                             }, 5000);
 
                         } catch (JSONException e) {
-                            // After a parse failure nothing moves the user on, so the splash
-                            // screen stays open.
+                            // After a parse failure the home screen opens with the config as
+                            // it stands.
                             e.printStackTrace();
+                            openSecondActivity();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A network error only shows a toast. The splash screen stays open and
-                        // nothing here sends the request again.
+                        // A network error shows a toast and opens the home screen; nothing here
+                        // sends the request again.
                         Toast.makeText(getApplicationContext(), "Please Check Internet Connection !!!", Toast.LENGTH_SHORT).show();
+                        openSecondActivity();
                     }
                 })
         {
