@@ -48,26 +48,26 @@ public class KProgressHUD {
     }
 
     /** Sets the label. */
-    public KProgressHUD m(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         label.setVisibility(text == null ? View.GONE : View.VISIBLE);
         return this;
     }
 
     /** Sets the maximum progress. */
-    public KProgressHUD n(int max) {
+    public KProgressHUD setMaxProgress(int max) {
         bar.setMax(max);
         return this;
     }
 
     /** Sets whether Back cancels it. */
-    public KProgressHUD l(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
     /** Shows it. */
-    public KProgressHUD q() {
+    public KProgressHUD show() {
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -75,13 +75,13 @@ public class KProgressHUD {
     }
 
     /** Sets the progress. */
-    public KProgressHUD o(int progress) {
+    public KProgressHUD setProgress(int progress) {
         bar.setProgress(progress);
         return this;
     }
 
     /** Dismisses it. */
-    public void j() {
+    public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -134,15 +134,15 @@ public class FolderListActivity extends AppCompatActivity {
      * through a cast.
      */
     public void showAdThenStart(final Intent intent, final Context context) {
-        // l(false) and q() are applied before o(90); keep the dialog setup together so it is shown
-        // as one.
+        // setCancellable(false) and show() are applied before setProgress(90); keep the dialog setup
+        // together so it is shown as one.
         final KProgressHUD progressHud = KProgressHUD.create(this);
         progressHud.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
-        progressHud.m("Ad Loading...");
-        progressHud.n(100);
-        progressHud.l(false);
-        progressHud.q();
-        progressHud.o(90);
+        progressHud.setLabel("Ad Loading...");
+        progressHud.setMaxProgress(100);
+        progressHud.setCancellable(false);
+        progressHud.show();
+        progressHud.setProgress(90);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, AppConfig.interstitialAdUnitId, adRequest,
@@ -154,7 +154,7 @@ public class FolderListActivity extends AppCompatActivity {
                         Log.e("TAG", loadAdError.c());
                         // The dialog is dismissed before navigating, so it never stays over the
                         // next screen.
-                        progressHud.j();
+                        progressHud.dismiss();
                         interstitialAd = null;
                         // On a failed load, navigation still happens; the user is never left
                         // without the target screen.
@@ -163,7 +163,7 @@ public class FolderListActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        progressHud.j();
+                        progressHud.dismiss();
                         // The activity is started before show(), so the ad appears over the new
                         // screen rather than delaying it.
                         startActivity(intent);

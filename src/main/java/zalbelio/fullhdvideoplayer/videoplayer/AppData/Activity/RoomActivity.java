@@ -73,11 +73,11 @@ public class RoomActivity extends AppCompatActivity {
     public void showAdThenStart(final Intent intent, final Context context) {
         final KProgressHUD progressHud = KProgressHUD.create(this);
         progressHud.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
-        progressHud.m("Ad Loading...");
-        progressHud.n(100);
-        progressHud.l(false);
-        progressHud.q();
-        progressHud.o(90);
+        progressHud.setLabel("Ad Loading...");
+        progressHud.setMaxProgress(100);
+        progressHud.setCancellable(false);
+        progressHud.show();
+        progressHud.setProgress(90);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, AppConfig.interstitialAdUnitId, adRequest,
@@ -87,14 +87,14 @@ public class RoomActivity extends AppCompatActivity {
 
                         // Handle the error
                         Log.e("TAG", loadAdError.c());
-                        progressHud.j();
+                        progressHud.dismiss();
                         interstitialAd = null;
                         startActivity(intent);
                     }
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        progressHud.j();
+                        progressHud.dismiss();
                         startActivity(intent);
                         RoomActivity.this.interstitialAd = interstitialAd;
                         if (RoomActivity.this.interstitialAd != null) {

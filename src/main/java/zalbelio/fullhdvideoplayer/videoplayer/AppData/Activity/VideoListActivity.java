@@ -86,11 +86,11 @@ public class VideoListActivity extends AppCompatActivity {
     public void showAdThenOpen(final Intent intent, final Context context) {
         final KProgressHUD progressHud = KProgressHUD.create(this);
         progressHud.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
-        progressHud.m("Ad Loading...");
-        progressHud.n(100);
-        progressHud.l(false);
-        progressHud.q();
-        progressHud.o(90);
+        progressHud.setLabel("Ad Loading...");
+        progressHud.setMaxProgress(100);
+        progressHud.setCancellable(false);
+        progressHud.show();
+        progressHud.setProgress(90);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, AppConfig.interstitialAdUnitId, adRequest,
@@ -98,13 +98,13 @@ public class VideoListActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());
-                        progressHud.j();
+                        progressHud.dismiss();
                         startActivity(intent);
                     }
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        progressHud.j();
+                        progressHud.dismiss();
                         startActivity(intent);
                         interstitialAd.show((Activity) context);
                     }

@@ -200,11 +200,11 @@ public class AppLastActivity extends AppCompatActivity {
     public void showAdThenStart(Intent intent, Context context) {
         KProgressHUD progressHUD = KProgressHUD.create(this);
         progressHUD.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
-        progressHUD.m("Ad Loading...");
-        progressHUD.n(100);
-        progressHUD.l(false);
-        progressHUD.q();
-        progressHUD.o(90);
+        progressHUD.setLabel("Ad Loading...");
+        progressHUD.setMaxProgress(100);
+        progressHUD.setCancellable(false);
+        progressHUD.show();
+        progressHUD.setProgress(90);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -212,7 +212,7 @@ public class AppLastActivity extends AppCompatActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        progressHUD.j();
+                        progressHUD.dismiss();
                         startActivity(intent);
                         finish();
                         interstitialAd = ad;
@@ -226,7 +226,7 @@ public class AppLastActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());
-                        progressHUD.j();
+                        progressHUD.dismiss();
                         interstitialAd = null;
 
                         startActivity(intent);
