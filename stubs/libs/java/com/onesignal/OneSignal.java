@@ -18,13 +18,13 @@ public class OneSignal {
     }
 
     /** Initialises it with the application's context. */
-    public static void B0(Context context) {
+    public static void initWithContext(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
     }
 
     /** Sets the app id. */
-    public static void n1(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }
