@@ -151,7 +151,7 @@ public class FolderListActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         // Handle the error
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // The dialog is dismissed before navigating, so it never stays over the
                         // next screen.
                         progressHud.dismiss();
@@ -191,8 +191,8 @@ public class FolderListActivity extends AppCompatActivity {
                 // fully filled in.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.abc_admob_small, null);
-                VideoController mediaContent = unifiedNativeAd.j();
-                mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                VideoController vc = unifiedNativeAd.getVideoController();
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void a() {
                         super.a();
@@ -204,16 +204,16 @@ public class FolderListActivity extends AppCompatActivity {
 
                 // Uses the media view when the ad has media content, otherwise the first image.
                 // Only one of the two stays visible.
-                if (mediaContent.a()) {
+                if (vc.hasVideoContent()) {
 
                     adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
                 } else {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
-                    List<NativeAd.Image> images = unifiedNativeAd.f();
+                    List<NativeAd.Image> images = unifiedNativeAd.getImages();
                     // Assumes the ad has at least one image; an empty list throws here.
-                    mainImageView.setImageDrawable(images.get(0).a());
+                    mainImageView.setImageDrawable(images.get(0).getDrawable());
 
                 }
 
@@ -228,47 +228,47 @@ public class FolderListActivity extends AppCompatActivity {
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
                 // The headline is guaranteed to be in every UnifiedNativeAd.
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
-                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
 
-                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                 // A missing icon is GONE so the row closes up, while missing price, store, rating
                 // and advertiser fields are INVISIBLE and keep their space.
-                if (unifiedNativeAd.e() == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+                    ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.g());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(unifiedNativeAd.h().floatValue());
+                            .setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.a() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -296,8 +296,8 @@ public class FolderListActivity extends AppCompatActivity {
         builder.withAdListener(new AdListener() {
 
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
 
                 Log.e("Admob Native","native closed : ");
             }
@@ -329,8 +329,8 @@ public class FolderListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void x() {
-                super.x();
+            public void onAdClicked() {
+                super.onAdClicked();
 
                 Log.e("Admob Native","native click : ");
             }

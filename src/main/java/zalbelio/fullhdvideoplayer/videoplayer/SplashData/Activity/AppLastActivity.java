@@ -225,7 +225,7 @@ public class AppLastActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         progressHUD.dismiss();
                         interstitialAd = null;
 

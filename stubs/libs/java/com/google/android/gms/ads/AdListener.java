@@ -7,7 +7,7 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void C() {
+    public void onAdClosed() {
     }
 
     public void F() {
@@ -22,6 +22,6 @@ public abstract class AdListener {
     public void J() {
     }
 
-    public void x() {
+    public void onAdClicked() {
     }
 }

@@ -17,7 +17,7 @@ public class LoadAdError {
     }
 
     /** The message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

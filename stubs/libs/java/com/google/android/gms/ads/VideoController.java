@@ -7,7 +7,7 @@ public class VideoController {
     private VideoLifecycleCallbacks callbacks;
 
     /** Whether the ad has video content: never. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
