@@ -353,7 +353,6 @@ public class FolderListActivity extends AppCompatActivity {
         videoList = folderLoader.loadFolders();
         adapter.setFilteredFolders(videoList);
         adapter.notifyDataSetChanged();
-        String x = "" + videoList;
         adapter.updateFolders(videoList);
 
     }
@@ -381,9 +380,9 @@ public class FolderListActivity extends AppCompatActivity {
         // Must run before any bound field is used, and right after setContentView so the views
         // exist.
         ButterKnife.bind(this);
-        loadNativeAd(((LinearLayout) this.findViewById(R.id.native_ad_container)));
+        loadNativeAd(this.findViewById(R.id.native_ad_container));
 
-        ((ImageView) this.findViewById(R.id.ib_icon_back)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.ib_icon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FolderListActivity.this.onBackPressed();
@@ -434,7 +433,7 @@ public class FolderListActivity extends AppCompatActivity {
                     fullhdvideoplayer_titleTextView.setText(getResources().getString(R.string.videos));
                     // Looks up the same view ButterKnife bound, before the refresh listener is
                     // attached.
-                    fullhdvideoplayer_swipeToRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+                    fullhdvideoplayer_swipeToRefresh = findViewById(R.id.swipeToRefresh);
                     fullhdvideoplayer_recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     adapter = new FolderAdapter(this);
                     fullhdvideoplayer_recyclerView.setAdapter(adapter);

@@ -315,8 +315,8 @@ public class RoomActivity extends AppCompatActivity {
         setContentView(R.layout.activity_room);
 
         loadRoomList();
-        loadNativeAd(((LinearLayout) this.findViewById(R.id.native_ad_container)));
-        ((ImageView) this.findViewById(R.id.ic_back)).setOnClickListener(new View.OnClickListener() {
+        loadNativeAd(this.findViewById(R.id.native_ad_container));
+        this.findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RoomActivity.this.onBackPressed();

@@ -83,7 +83,6 @@ public class AppLastActivity extends AppCompatActivity {
 
         String str = AppConfig.appIds;
         String[] appIdArr = str.split(",");
-        appIdList = new ArrayList<>();
         appIdList = Arrays.asList(appIdArr);
 
         last_recyclerview.setFocusable(false);

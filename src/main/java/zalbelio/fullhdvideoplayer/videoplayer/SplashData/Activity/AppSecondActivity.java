@@ -113,7 +113,7 @@ public class AppSecondActivity extends AppCompatActivity {
             requestPermissions();
         }
 
-        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.native_ad_container));
 
         Animation animAlpha = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation);
         img_three_videocall.startAnimation(animAlpha);
@@ -121,7 +121,6 @@ public class AppSecondActivity extends AppCompatActivity {
         String str = AppConfig.secondAppIds;
         String[] appIdArr = str.split(",");
 
-        appIdList = new ArrayList<>();
         appIdList = Arrays.asList(appIdArr);
 
         recyclerview.setFocusable(false);
