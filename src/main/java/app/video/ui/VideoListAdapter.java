@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -13,6 +14,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -229,10 +231,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (itemId == R.id.delete) {
                 Dialog dialog = new Dialog(adapter.context, R.style.MyDialog);
                 // Must run before setContentView, or the window rejects the feature request.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.delete_dailog);
-                // Color 0 has alpha 0, so only the layout's own background is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window leaves only the layout's own background visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(true);
 
                 dialog.findViewById(R.id.delete_yes).setOnClickListener(new View.OnClickListener() {
@@ -273,14 +275,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return true;
             }
             else if (itemId == R.id.share) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
                 // The authority must match a FileProvider declared for this package, and the file
                 // must lie under its configured paths, or getUriForFile throws
                 // IllegalArgumentException.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", new File(adapter.playlist.get(position).getPath())));
-                intent.putExtra("android.intent.extra.TEXT", adapter.playlist.get(position).getName());
-                intent.putExtra("android.intent.extra.SUBJECT", adapter.playlist.get(position).getName());
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", new File(adapter.playlist.get(position).getPath())));
+                intent.putExtra(Intent.EXTRA_TEXT, adapter.playlist.get(position).getName());
+                intent.putExtra(Intent.EXTRA_SUBJECT, adapter.playlist.get(position).getName());
                 adapter.context.startActivity(Intent.createChooser(intent, "Share Video"));
                 return true;
             }

@@ -48,6 +48,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -263,7 +264,7 @@ public class RoomActivity extends AppCompatActivity {
      * entry of the "videochat" array. A new adapter is then set so the list redraws.
      */
     private void loadRoomList() {
-        StringRequest jsonObjreq = new StringRequest(0, MyApplication.baseUrl + "examplevendor/hdvideoplayer/videochat_girlslist.json", new
+        StringRequest jsonObjreq = new StringRequest(Request.Method.GET, MyApplication.baseUrl + "examplevendor/hdvideoplayer/videochat_girlslist.json", new
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

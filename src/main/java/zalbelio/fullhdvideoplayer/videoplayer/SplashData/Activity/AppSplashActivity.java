@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -67,7 +68,7 @@ public class AppSplashActivity extends AppCompatActivity {
         String strUrl = MyApplication.baseUrl + AppConfig.endpoint + AppConfig.endpointSuffix;
 
         StringRequest stringRequest = new StringRequest(
-                1,
+                Request.Method.POST,
                 strUrl,
                 new Response.Listener<String>() {
                     @Override
