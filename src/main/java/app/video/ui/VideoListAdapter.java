@@ -87,10 +87,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Delete the file from the MediaStore using the content URI
         ContentResolver contentResolver = context.getContentResolver();
-        Uri audioUri = MediaStore.Files.getContentUri("external");
+        Uri filesUri = MediaStore.Files.getContentUri("external");
 
         // Delete the file from MediaStore
-        contentResolver.delete(audioUri, selection, selectionArgs);
+        contentResolver.delete(filesUri, selection, selectionArgs);
 
         // If the file still exists, delete the file itself
         if (file.exists()) {

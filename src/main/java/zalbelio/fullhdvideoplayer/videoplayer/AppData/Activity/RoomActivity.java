@@ -264,7 +264,7 @@ public class RoomActivity extends AppCompatActivity {
      * entry of the "videochat" array. A new adapter is then set so the list redraws.
      */
     private void loadRoomList() {
-        StringRequest jsonObjreq = new StringRequest(Request.Method.GET, MyApplication.baseUrl + "examplevendor/hdvideoplayer/videochat_girlslist.json", new
+        StringRequest req = new StringRequest(Request.Method.GET, MyApplication.baseUrl + "examplevendor/hdvideoplayer/videochat_girlslist.json", new
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -278,10 +278,10 @@ public class RoomActivity extends AppCompatActivity {
                                 AppConfig.videoItems.clear();
                                 for (int l = 0; l < Jarray.length(); l++) {
                                     JSONObject object = Jarray.getJSONObject(l);
-                                    String img_url = object.getString("videourl");
+                                    String videoUrl = object.getString("videourl");
                                     String name = object.getString("videoname");
                                     VideoItem vi = new VideoItem();
-                                    vi.setVideoUrl(img_url);
+                                    vi.setVideoUrl(videoUrl);
                                     vi.setVideoName(name);
                                     // Entries from earlier loads were cleared above, so each
                                     // room is listed once.
@@ -306,7 +306,7 @@ public class RoomActivity extends AppCompatActivity {
             });
 
         // Adding request to request queue
-        MyApplication.getInstance().addToRequestQueue(jsonObjreq, requestTag);
+        MyApplication.getInstance().addToRequestQueue(req, requestTag);
 
     }
 

@@ -166,8 +166,8 @@ public class AppLastActivity extends AppCompatActivity {
         MyApplication.getInstance().addToRequestQueue(req, requestTag);
     }
 
-    public void openPlayStoreLink(String appPackageName) {
-        Uri uri = Uri.parse(appPackageName);
+    public void openPlayStoreLink(String link) {
+        Uri uri = Uri.parse(link);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
         try {

@@ -251,8 +251,8 @@ public class AppSecondActivity extends AppCompatActivity {
                 androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void openPlayStoreLink(String appPackageName) {
-        Uri uri = Uri.parse(appPackageName);
+    public void openPlayStoreLink(String link) {
+        Uri uri = Uri.parse(link);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(goToMarket);
