@@ -144,18 +144,18 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The cast holds because onCreateViewHolder only creates VideoViewHolder.
-        VideoViewHolder VHolder = (VideoViewHolder) holder;
+        VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
         Video video = videos.get(position);
 
-        VHolder.nameView.setText(video.getName());
+        videoHolder.nameView.setText(video.getName());
 
-        VHolder.durationView.setText(video.getDuration());
+        videoHolder.durationView.setText(video.getDuration());
 
-        ThumbnailLoader.load(VHolder.thumbnailView,video.getPath());
+        ThumbnailLoader.load(videoHolder.thumbnailView,video.getPath());
 
 
-        VHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -175,11 +175,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
-        VHolder.menuView.setOnClickListener(new View.OnClickListener() {
+        videoHolder.menuView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                showPopupMenu(VHolder.menuView,position);
+                showPopupMenu(videoHolder.menuView,position);
 
             }
         });

@@ -178,16 +178,16 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces everything in NativeAdLayout with one populated ad view when an ad arrives. Load
+     * Replaces everything in nativeAdLayout with one populated ad view when an ad arrives. Load
      * failures are only logged and leave the container as it was.
      */
-    public void loadNativeAd(final LinearLayout NativeAdLayout) {
+    public void loadNativeAd(final LinearLayout nativeAdLayout) {
         final AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
         // OnUnifiedNativeAdLoadedListener implementation.
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                // Inflated with no parent; the view is attached to NativeAdLayout only after it is
+                // Inflated with no parent; the view is attached to nativeAdLayout only after it is
                 // fully filled in.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.abc_admob_small, null);
@@ -278,8 +278,8 @@ public class FolderListActivity extends AppCompatActivity {
 
                 // Clears first so that repeated loads never stack more than one ad in the
                 // container.
-                NativeAdLayout.removeAllViews();
-                NativeAdLayout.addView(adView);
+                nativeAdLayout.removeAllViews();
+                nativeAdLayout.addView(adView);
             }
         });
 

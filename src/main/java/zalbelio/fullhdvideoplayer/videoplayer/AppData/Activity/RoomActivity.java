@@ -107,7 +107,7 @@ public class RoomActivity extends AppCompatActivity {
                 });
     }
 
-    public void loadNativeAd(final LinearLayout NativeAdLayout) {
+    public void loadNativeAd(final LinearLayout nativeAdLayout) {
         final AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
         // OnUnifiedNativeAdLoadedListener implementation.
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -195,8 +195,8 @@ public class RoomActivity extends AppCompatActivity {
                 // native ad view with this native ad.
                 adView.setNativeAd(unifiedNativeAd);
 
-                NativeAdLayout.removeAllViews();
-                NativeAdLayout.addView(adView);
+                nativeAdLayout.removeAllViews();
+                nativeAdLayout.addView(adView);
             }
         });
 
